@@ -77,6 +77,8 @@ public class Zero extends AppCompatActivity {
                 } else {
                     AdRequest adRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").build();
                     mInterstitialAd.loadAd(adRequest);
+                    intent.putExtra("NEWS_TITLE", getString(R.string.sZero1));
+                    intent.putExtra("NEWS_URL", getString(R.string.wZero1));
                     startActivity(intent);
                 }
                 // All cards share one ad, and it keeps one listener, so each tap replaces the
@@ -89,6 +91,8 @@ public class Zero extends AppCompatActivity {
                         AdRequest adRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").build();
                         // Load ads into Interstitial Ads
                         mInterstitialAd.loadAd(adRequest);
+                        intent.putExtra("NEWS_TITLE", getString(R.string.sZero1));
+                        intent.putExtra("NEWS_URL", getString(R.string.wZero1));
                         startActivity(intent);
                     }
                 });
