@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.webkit.WebView;
 
-
 import com.dj.wbland.R;
 
 import org.junit.Test;
