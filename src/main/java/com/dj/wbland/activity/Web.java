@@ -21,7 +21,7 @@ public class Web extends AppCompatActivity {
         setContentView(R.layout.activity_web);
         setTitle(getIntent().getStringExtra("NEWS_TITLE"));
 
-        webView = (WebView) findViewById(R.id.webView);
+        webView = findViewById(R.id.webView);
         // Links on the page open here too, not in a browser.
         webView.setWebViewClient(new WebViewClient());
         webView.loadUrl(getIntent().getStringExtra("NEWS_URL"));

@@ -59,9 +59,9 @@ public class Zero extends AppCompatActivity {
 
         }
 
-        newsCard0 = (LinearLayout) findViewById(R.id.ll0);
+        newsCard0 = findViewById(R.id.ll0);
 
-        newsCard1 = (LinearLayout) findViewById(R.id.ll1);
+        newsCard1 = findViewById(R.id.ll1);
         newsCard1.setOnClickListener(new View.OnClickListener() {
             // Built once per card and kept in the listener, so every tap reuses the same intent.
             // putExtra on the same keys overwrites, so repeated taps still carry one title and one
@@ -99,7 +99,7 @@ public class Zero extends AppCompatActivity {
             }
         });
 
-        newsCard2 = (LinearLayout) findViewById(R.id.ll2);
+        newsCard2 = findViewById(R.id.ll2);
         newsCard2.setOnClickListener(new View.OnClickListener() {
             Intent intent = new Intent(getApplicationContext(), Web.class);
 
@@ -133,7 +133,7 @@ public class Zero extends AppCompatActivity {
 
         // Cards 3 to 11 follow the same pattern as card 2, each with its own wZero and sZero
         // string pair. Putting the URL extra before the title has no effect on the result.
-        newsCard3 = (LinearLayout) findViewById(R.id.ll3);
+        newsCard3 = findViewById(R.id.ll3);
         newsCard3.setOnClickListener(new View.OnClickListener() {
             Intent intent = new Intent(getApplicationContext(), Web.class);
 
@@ -162,7 +162,7 @@ public class Zero extends AppCompatActivity {
             }
         });
 
-        newsCard4 = (LinearLayout) findViewById(R.id.ll4);
+        newsCard4 = findViewById(R.id.ll4);
         newsCard4.setOnClickListener(new View.OnClickListener() {
             Intent intent = new Intent(getApplicationContext(), Web.class);
 
@@ -191,7 +191,7 @@ public class Zero extends AppCompatActivity {
             }
         });
 
-        newsCard5 = (LinearLayout) findViewById(R.id.ll5);
+        newsCard5 = findViewById(R.id.ll5);
         newsCard5.setOnClickListener(new View.OnClickListener() {
             Intent intent = new Intent(getApplicationContext(), Web.class);
 
@@ -220,7 +220,7 @@ public class Zero extends AppCompatActivity {
             }
         });
 
-        newsCard6 = (LinearLayout) findViewById(R.id.ll6);
+        newsCard6 = findViewById(R.id.ll6);
         newsCard6.setOnClickListener(new View.OnClickListener() {
             Intent intent = new Intent(getApplicationContext(), Web.class);
 
@@ -249,7 +249,7 @@ public class Zero extends AppCompatActivity {
             }
         });
 
-        newsCard7 = (LinearLayout) findViewById(R.id.ll7);
+        newsCard7 = findViewById(R.id.ll7);
         newsCard7.setOnClickListener(new View.OnClickListener() {
             Intent intent = new Intent(getApplicationContext(), Web.class);
 
@@ -278,7 +278,7 @@ public class Zero extends AppCompatActivity {
             }
         });
 
-        newsCard8 = (LinearLayout) findViewById(R.id.ll8);
+        newsCard8 = findViewById(R.id.ll8);
         newsCard8.setOnClickListener(new View.OnClickListener() {
             Intent intent = new Intent(getApplicationContext(), Web.class);
 
@@ -307,7 +307,7 @@ public class Zero extends AppCompatActivity {
             }
         });
 
-        newsCard9 = (LinearLayout) findViewById(R.id.ll9);
+        newsCard9 = findViewById(R.id.ll9);
         newsCard9.setOnClickListener(new View.OnClickListener() {
             Intent intent = new Intent(getApplicationContext(), Web.class);
 
@@ -336,7 +336,7 @@ public class Zero extends AppCompatActivity {
             }
         });
 
-        newsCard10 = (LinearLayout) findViewById(R.id.ll10);
+        newsCard10 = findViewById(R.id.ll10);
         newsCard10.setOnClickListener(new View.OnClickListener() {
             Intent intent = new Intent(getApplicationContext(), Web.class);
 
@@ -365,7 +365,7 @@ public class Zero extends AppCompatActivity {
             }
         });
 
-        newsCard11 = (LinearLayout) findViewById(R.id.ll11);
+        newsCard11 = findViewById(R.id.ll11);
 
         newsCard11.setOnClickListener(new View.OnClickListener() {
             Intent intent = new Intent(getApplicationContext(), Web.class);
